@@ -88,6 +88,7 @@ public final class R {
         public static final int tv_show=0x7f070000;
     }
     public static final class layout {
+        public static final int activity_main=0x7f030000;
         public static final int notification_message_pic=0x7f030001;
     }
     public static final class raw {
