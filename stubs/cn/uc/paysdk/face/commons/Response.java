@@ -1,6 +1,5 @@
 /*
- * Stand-in for the UC pay SDK (not shipped here): an answer of a type with JSON data; the
- * receiver sets its return code as the message.
+ * Stand-in for the UC pay SDK (not shipped here): an answer of a type with JSON data.
  */
 package cn.uc.paysdk.face.commons;
 
@@ -9,7 +8,6 @@ public class Response {
 	public static final int TYPE_ORDER = 101;
 	private final int type;
 	private final String data;
-	private String message;
 
 	public Response(int type, String data) {
 		this.type = type;
@@ -24,7 +22,7 @@ public class Response {
 		return data;
 	}
 
+	/** The receiver's return code; nothing here reads it back. */
 	public void setMessage(String message) {
-		this.message = message;
 	}
 }
