@@ -32,7 +32,7 @@ public class SDKCore {
 		Log.i(TAG, "registerEnvironment " + application.getClass().getName());
 	}
 
-	/** For tests only: the ORDER_STATUS that later orders answer with. */
+	/** For tests only: the ORDER_STATUS that later orders answer with; null cancels them, status 0 and no data. */
 	public static void setOrderStatus(String orderStatus) {
 		sOrderStatus = orderStatus;
 	}
@@ -49,6 +49,6 @@ public class SDKCore {
 		data.put("PRO_NAME", intent.getStringExtra("product_name"));
 		data.put("ATTACH_INFO", intent.getStringExtra("attach_info"));
 		Log.i(TAG, "pay " + intent.getStringExtra("app_name") + ": " + data);
-		listener.onSuccessful(1, new Response(Response.TYPE_ORDER, data.toString()));
+		listener.onSuccessful(sOrderStatus == null ? 0 : 1, new Response(Response.TYPE_ORDER, sOrderStatus == null ? null : data.toString()));
 	}
 }

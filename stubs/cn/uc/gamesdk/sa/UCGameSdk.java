@@ -1,7 +1,7 @@
 /*
  * Stand-in for the UC single-player game SDK (not shipped here). init checks app_id and app_key
- * and answers the listener kept under type 0, then hands the pay-init notice (type 100) to the one
- * under type 1; exit asks the player in a plain dialog; lifeCycle only logs.
+ * and answers the listener kept under type 0, then hands the pay-init notice (type 100, with no
+ * data) to the one under type 1; exit asks the player in a plain dialog; lifeCycle only logs.
  */
 package cn.uc.gamesdk.sa;
 
@@ -18,8 +18,6 @@ import cn.uc.paysdk.face.commons.SDKCallbackListener;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import org.json.JSONObject;
 
 public class UCGameSdk {
 	private static final String TAG = "UCGameSdk";
@@ -54,14 +52,7 @@ public class UCGameSdk {
 		}
 		SDKCallbackListener payListener = (SDKCallbackListener) callbacks.get(1);
 		if (payListener != null) {
-			JSONObject notice = new JSONObject();
-			try {
-				notice.put("app_id", appId == null ? "" : appId);
-				notice.put("package", activity.getPackageName());
-			} catch (org.json.JSONException e) {
-				throw new IllegalStateException(e);
-			}
-			payListener.onSuccessful(missing == null ? 1 : 0, new Response(Response.TYPE_PAY_INIT, notice.toString()));
+			payListener.onSuccessful(missing == null ? 1 : 0, new Response(Response.TYPE_PAY_INIT, null));
 		}
 	}
 

@@ -76,6 +76,10 @@ public class FoxRunTest {
 		assertTrue(logs("SDKCore").contains("pay 狐狸快跑: "));
 		assertTrue(logs("SDKCore").contains("\"PAY_MONEY\":\"2.0\""));
 		assertTrue(logs("PlatformSDKCore").contains("onResponse#6,arg0:-1,支付失败"));
+		SDKCore.setOrderStatus(null);
+		pay("2");
+		assertTrue(logs("SDKCore").contains("\"PAY_MONEY\":\"4.0\""));
+		assertTrue(logs("PlatformSDKCore").endsWith("onResponse#6,arg0:-1,支付失败"));
 		assertFalse(out.toString().contains("paySuccess"));
 	}
 

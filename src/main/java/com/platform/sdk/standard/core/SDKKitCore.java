@@ -151,12 +151,14 @@ public final class SDKKitCore implements ISDKKitCore {
 			@Override
 			public void onSuccessful(int statusCode, Response response) {// 返回成功
 				JSONObject jsonObject;
-				try {
-					jsonObject = new JSONObject(response.getData());
-					System.out.println("支付回调：\n状态码：" + statusCode + "\n数据"
-							+ jsonObject.toString());
-				} catch (JSONException e) {
-					e.printStackTrace();
+				if (response.getData() != null) {
+					try {
+						jsonObject = new JSONObject(response.getData());
+						System.out.println("支付回调：\n状态码：" + statusCode + "\n数据"
+								+ jsonObject.toString());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 				}
 				if (response.getType() == 100) {
 					System.out.println("支付初始化：" + statusCode);
@@ -257,11 +259,13 @@ public final class SDKKitCore implements ISDKKitCore {
 				@Override
 				public void onSuccessful(int statusCode, Response response) {//返回成功
 					JSONObject jsonObject;
-					try {
-						jsonObject = new JSONObject(response.getData());
-						System.out.println("真支付回调：\n状态码："+statusCode +"\n数据"+ jsonObject.toString());
-					} catch (JSONException e) {
-						e.printStackTrace();
+					if (response.getData() != null) {
+						try {
+							jsonObject = new JSONObject(response.getData());
+							System.out.println("真支付回调：\n状态码："+statusCode +"\n数据"+ jsonObject.toString());
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
 					}
 					if (response.getType() == 101) {
 						response.setMessage("00"); //返回码

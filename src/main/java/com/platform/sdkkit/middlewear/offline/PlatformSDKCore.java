@@ -119,8 +119,8 @@ public class PlatformSDKCore {
         public void onResponse(SDKKitResponse response, int arg1) {
             String retCode = response.getHead() == null ? "null" : String.valueOf(response.getHead().getStatus());
             String retMsg = response.getHead() == null ? "null" : response.getHead().getErrorMsg();
-            // Only head status 1 counts as success; 0 and every other value become STATUS_FAIL.
-            int status = response.getHead().getStatus() == 1?PlatformCallBack.STATUS_SUCCESS:PlatformCallBack.STATUS_FAIL;
+            // Only head status 1 counts as success; 0, every other value and no head become STATUS_FAIL.
+            int status = response.getHead() != null && response.getHead().getStatus() == 1?PlatformCallBack.STATUS_SUCCESS:PlatformCallBack.STATUS_FAIL;
             mHandler.handleMessage(status, arg1, response);
             Log.i(TAG, "onResponse#" + arg1 + ",arg0:" +retCode + "," + retMsg);
         }

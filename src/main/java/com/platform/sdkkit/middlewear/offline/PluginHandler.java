@@ -44,9 +44,8 @@ public class PluginHandler {
                    cachePayOrderId = (response.getBody()==null)?"": response.getBody().getPayKitOrderId();
                    if(response.getBody()==null){
                        System.out.println("body为空");
-                       throw new  RuntimeException("ni mei body null");
                    }
-                   cachePayProductId = Integer.valueOf(response.getBody().getPayProductId());
+                   cachePayProductId = (response.getBody()==null)?0: Integer.valueOf(response.getBody().getPayProductId());
                    platformCallBack.payCallBack(cachePayOrderId, cachePayProductId, status, retMessage);
                } else {
                    // A failed payment reports an empty order id and product id 0.

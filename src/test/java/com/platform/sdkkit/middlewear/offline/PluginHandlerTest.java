@@ -55,9 +55,13 @@ public class PluginHandlerTest {
 		handler.handleMessage(PlatformCallBack.STATUS_FAIL, 0, response("初始化失败", null));
 		handler.handleMessage(PlatformCallBack.STATUS_SUCCESS, 6, response("支付成功", "3"));
 		handler.handleMessage(PlatformCallBack.STATUS_FAIL, 6, response("支付失败", "3"));
+		SDKKitResponse noBody = response("支付成功", null);
+		noBody.setBody(null);
+		handler.handleMessage(PlatformCallBack.STATUS_SUCCESS, 6, noBody);
 		handler.handleMessage(PlatformCallBack.STATUS_SUCCESS, 8, response("退出游戏成功", null));
 		handler.handleMessage(PlatformCallBack.STATUS_SUCCESS, 2, response("login", null));
-		assertEquals(List.of("init -1 初始化失败", "pay order7 3 1 支付成功", "pay  0 -1 支付失败", "exit 1 退出游戏成功"),
+		assertEquals(List.of("init -1 初始化失败", "pay order7 3 1 支付成功", "pay  0 -1 支付失败", "pay  0 1 支付成功",
+				"exit 1 退出游戏成功"),
 				calls);
 	}
 
