@@ -236,8 +236,8 @@ public final class SDKKitCore implements ISDKKitCore {
 	@Override
 	public void pay(Bundle payInfo, final ISDKKitCallBack sdkKitCallBack) {
 		final float amount = payInfo.getInt("amount") / 100f;
-		final int prodoctId = payInfo.getInt("productid");
-		map.put(amount, prodoctId);
+		final int productId = payInfo.getInt("productid");
+		map.put(amount, productId);
 		System.out.println("支付金额：" + amount);
 
 		Intent data = new Intent();
