@@ -160,7 +160,7 @@ public class FoxRun extends Cocos2dxActivity
 			@Override
 			public void run()
 			{
-				Log.i("1231231", chargePoint.toString());
+				Log.i("1231231", chargePoint);
 				if ("1".equals(chargePoint)) {
 					payid="1";
 					Log.i("xxx1", "你他妈的出不出来");

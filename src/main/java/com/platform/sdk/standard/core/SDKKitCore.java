@@ -251,8 +251,7 @@ public final class SDKKitCore implements ISDKKitCore {
 		// 发行商自定义信息
 		data.putExtra("attach_info", "info"); 
 
-		Context ctx=mActivity.getApplicationContext();
-		getPaycode(ctx);
+		getPaycode(mActivity.getApplicationContext());
 		try {
 			SDKCore.pay(mActivity, data, new SDKCallbackListener() {
 
@@ -271,8 +270,7 @@ public final class SDKKitCore implements ISDKKitCore {
 						response.setMessage("00"); //返回码
 						if(statusCode == 1){
 							try {
-								String dataStr = response.getData();
-								if (dataStr!=null){
+								if (response.getData()!=null){
 									JSONObject data = new JSONObject(response.getData());
 									@SuppressWarnings("unused")
 									String cpOrderId = data.getString("CP_ORDER_ID");
@@ -307,7 +305,6 @@ public final class SDKKitCore implements ISDKKitCore {
 								e.printStackTrace();
 							}
 						}else{
-							ResponseBody body = new ResponseBody();
 							handleCallback(false, "支付失败", 6);
 						}
 					}

@@ -23,7 +23,7 @@ public class MainActivity extends Activity implements ISDKKitCallBack {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		tv_show = (TextView) findViewById(R.id.tv_show);
+		tv_show = findViewById(R.id.tv_show);
 		// 初始化参数
 		Bundle b = new Bundle();
 		b.putString("appId", "YOUR_APP_ID");
