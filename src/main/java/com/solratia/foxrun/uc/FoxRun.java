@@ -62,7 +62,7 @@ public class FoxRun extends Cocos2dxActivity
 		    */
 		   @Override 
 		    public void initCallBack(int code, String msg) {   
-		    	if(code!=1)   
+		    	if(code!=PlatformCallBack.STATUS_SUCCESS)   
 		    	{    //初始化失败，系统退出
 		    		System.exit(0);   
 		    		}
@@ -70,7 +70,7 @@ public class FoxRun extends Cocos2dxActivity
 		   
 		   @Override
 		    public void  payCallBack(String appOrderId, int productid,int status, String msg) {   
-		    	if(status== 1){       
+		    	if(status== PlatformCallBack.STATUS_SUCCESS){       
 		    		FoxRun.paySuccess(payid);
 		    		} 
 		    	else
@@ -81,7 +81,7 @@ public class FoxRun extends Cocos2dxActivity
 		   
 		   @Override
 		    public void exitGameCallBack(int code, String msg) {  
-		    	if(code==1){
+		    	if(code==PlatformCallBack.STATUS_SUCCESS){
 		    	// code=1时，系统退出    
 		    		System.exit(0);   
 		    		}
